@@ -1,0 +1,6 @@
+// Stand-in for the Bukkit API of a Minecraft 1.7.10 server: only what the plug-in calls.
+package org.bukkit;
+
+public enum Instrument {
+	PIANO
+}

@@ -1,0 +1,14 @@
+// Stand-in for the Bukkit API of a Minecraft 1.7.10 server: only what the plug-in calls.
+package org.bukkit;
+
+public class Location {
+	private final World world;
+	private final double x, y, z;
+
+	public Location(World world, double x, double y, double z) {
+		this.world = world;
+		this.x = x;
+		this.y = y;
+		this.z = z;
+	}
+}

@@ -1,0 +1,12 @@
+// Stand-in for the Bukkit API of a Minecraft 1.7.10 server: only what the plug-in calls.
+package org.bukkit.block;
+
+import org.bukkit.Material;
+
+public interface Block {
+	Material getType();
+
+	Block getRelative(BlockFace face);
+
+	BlockState getState();
+}

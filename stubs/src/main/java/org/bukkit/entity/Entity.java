@@ -1,0 +1,11 @@
+// Stand-in for the Bukkit API of a Minecraft 1.7.10 server: only what the plug-in calls.
+package org.bukkit.entity;
+
+import org.bukkit.Location;
+import org.bukkit.World;
+
+public interface Entity {
+	World getWorld();
+
+	Location getLocation();
+}

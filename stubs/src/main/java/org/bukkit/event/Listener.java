@@ -1,0 +1,5 @@
+// Stand-in for the Bukkit API of a Minecraft 1.7.10 server: only what the plug-in calls.
+package org.bukkit.event;
+
+public interface Listener {
+}
