@@ -3,6 +3,7 @@ package de.lanlevio.varoplugin;
 import de.lanlevio.varoplugin.commands.StartCommand;
 import de.lanlevio.varoplugin.commands.TeamCommand;
 import de.lanlevio.varoplugin.commands.VaroAdminCommand;
+import de.lanlevio.varoplugin.listener.ChestLocker;
 import de.lanlevio.varoplugin.listener.PlayerChat;
 import de.lanlevio.varoplugin.listener.PlayerConnection;
 import de.lanlevio.varoplugin.listener.PlayerDeath;
@@ -68,6 +69,7 @@ public class VaroPlugin extends JavaPlugin {
 		pm.registerEvents(new PlayerDeath(this), this);
 		pm.registerEvents(new PlayerEvents(this), this);
 		pm.registerEvents(new PlayerChat(), this);
+		pm.registerEvents(new ChestLocker(), this);
 		
 		getCommand("start").setExecutor(new StartCommand(this));
 		getCommand("varo").setExecutor(new VaroAdminCommand(this));

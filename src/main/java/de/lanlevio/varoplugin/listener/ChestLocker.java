@@ -7,14 +7,9 @@ import de.lanlevio.varoplugin.utilities.manager.TeamManager;
 import net.minecraft.util.org.apache.commons.lang3.StringUtils;
 
 import org.bukkit.ChatColor;
-import org.bukkit.Chunk;
 import org.bukkit.Material;
-import org.bukkit.World;
 import org.bukkit.block.Block;
 import org.bukkit.block.BlockFace;
-import org.bukkit.block.BlockState;
-import org.bukkit.block.Chest;
-import org.bukkit.block.DoubleChest;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
@@ -62,17 +57,17 @@ public class ChestLocker implements Listener {
 		if (e.getAction().equals(Action.RIGHT_CLICK_BLOCK)) {
 			if (e.getClickedBlock().getType().equals(Material.CHEST)) {
 				Block chest = e.getClickedBlock();
-				Chest chestchest = (Chest) chest.getState();
-				if (hasAttachedSign(chest) != null && chestchest instanceof DoubleChest) {
-					World w = chest.getWorld();
-					for (Chunk chunk : w.getLoadedChunks()) {
-						for (BlockState tileEntity : chunk.getTileEntities()) {
-							if (tileEntity instanceof Sign) {
-
+				BlockFace face = hasAttachedSign(chest);
+				if (face != null) {
+					// As in onSignChangeEvent, every line of the sign is matched against every team name.
+					for (String line : ((org.bukkit.block.Sign) chest.getRelative(face).getState()).getLines()) {
+						for (Team t : TeamManager.getInstance().getTeams()) {
+							if (StringUtils.containsIgnoreCase(line, t.getName()) && !t.hasPlayer(e.getPlayer())) {
+								Chat.err.send(e.getPlayer(), ChatColor.RED + "Du kannst keine Kiste eines anderen Teams öffnen!");
+								e.setCancelled(true);
 							}
 						}
 					}
-
 				}
 			}
 		}
@@ -81,15 +76,15 @@ public class ChestLocker implements Listener {
 	// Überprüft ob um den Block herum ein Schild angehängt ist
 	private BlockFace hasAttachedSign(Block block) {
 		// Only the four horizontal neighbours are checked, in the fixed order north, south, east,
-		// west. The first SIGN found wins; null means no sign.
+		// west. The first WALL_SIGN found wins; null means no sign.
 		BlockFace bf = null;
-		if (block.getRelative(BlockFace.NORTH).getType().equals(Material.SIGN)) {
+		if (block.getRelative(BlockFace.NORTH).getType().equals(Material.WALL_SIGN)) {
 			bf = BlockFace.NORTH;
-		} else if (block.getRelative(BlockFace.SOUTH).getType().equals(Material.SIGN)) {
+		} else if (block.getRelative(BlockFace.SOUTH).getType().equals(Material.WALL_SIGN)) {
 			bf = BlockFace.SOUTH;
-		} else if (block.getRelative(BlockFace.EAST).getType().equals(Material.SIGN)) {
+		} else if (block.getRelative(BlockFace.EAST).getType().equals(Material.WALL_SIGN)) {
 			bf = BlockFace.EAST;
-		} else if (block.getRelative(BlockFace.WEST).getType().equals(Material.SIGN)) {
+		} else if (block.getRelative(BlockFace.WEST).getType().equals(Material.WALL_SIGN)) {
 			bf = BlockFace.WEST;
 		}
 		return bf;
