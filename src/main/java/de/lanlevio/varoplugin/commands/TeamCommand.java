@@ -41,7 +41,7 @@ public class TeamCommand implements CommandExecutor {
 			if(t != null) {
 				p.sendMessage(ChatColor.DARK_PURPLE + "Du bist in dem Team " + t.getName() + " mit " + t.getSize() + " anderen Spielern:");
 				for(OfflinePlayer player : t.getPlayers()) {
-					p.sendMessage(ChatColor.GOLD + "   # " + (BanManager.getInstance().isBanned(p) ? "(tot)" : "") + player.getName());
+					p.sendMessage(ChatColor.GOLD + "   # " + (BanManager.getInstance().isOutOfGame(player) ? "(tot)" : "") + player.getName());
 				}
 				return true;
 			}

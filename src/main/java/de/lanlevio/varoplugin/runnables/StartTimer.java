@@ -25,13 +25,12 @@ public class StartTimer implements Runnable {
 	private int timeUntilStart = 30;
 	private int gracePeriodLeft = 15;
 
-	@SuppressWarnings("unused")
 	public StartTimer(VaroPlugin plugin, boolean gracePeriod) {
 		this.plugin = plugin;
 		// getInt returns 0 for a missing path, which starts the game on the first run and still
-		// gives a zero-length grace period.
+		// gives a zero-length grace period. Without a grace period it is -1, which skips it.
 		this.timeUntilStart = plugin.getConfig().getInt("starting_the_game.start_countdown");
-		this.gracePeriodLeft = plugin.getConfig().getInt("starting_the_game.grace_period");
+		this.gracePeriodLeft = gracePeriod ? plugin.getConfig().getInt("starting_the_game.grace_period") : -1;
 	}
 
 	@SuppressWarnings("deprecation")

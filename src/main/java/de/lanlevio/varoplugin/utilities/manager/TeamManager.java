@@ -138,8 +138,8 @@ public class TeamManager {
     }
 
     /**
-     * Each write saves the file again, so n teams with players cause up to 2n+1 saves. Teams
-     * without players get no players entry written, and an empty team list writes nothing.
+     * Each write saves the file again, so n teams cause 2n+1 saves. Empty lists are written too,
+     * so that a removed last team or last player stays removed.
      */
     public void saveTeams() {
         FileManager fm = FileManager.getInstance();
@@ -151,17 +151,15 @@ public class TeamManager {
                 String path = "teams." + t.getName();
                 char color = t.getColor().getChar();
                 fm.write(FileManager.TEAMS, path + ".color", color);
-                if (!(t.players.isEmpty())) {
-                    List<String> players = new ArrayList<String>();
-                    for (UUID uuid : t.players) {
-                        players.add(uuid.toString());
-                    }
-                    fm.write(FileManager.TEAMS, path + ".players", players);
+                List<String> players = new ArrayList<String>();
+                for (UUID uuid : t.players) {
+                    players.add(uuid.toString());
                 }
+                fm.write(FileManager.TEAMS, path + ".players", players);
 
             }
-            fm.write(FileManager.TEAMS, "teamnames", teamnames);
         }
+        fm.write(FileManager.TEAMS, "teamnames", teamnames);
     }
 
     public void addSpectator(OfflinePlayer p){
