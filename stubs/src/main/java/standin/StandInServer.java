@@ -167,7 +167,8 @@ public class StandInServer {
 
 	/** Takes one console line: a word for the game (see README.md) or a command of the console. */
 	public void console(String line) throws Exception {
-		String[] words = line.trim().split("\\s+");
+		line = line.trim().replaceFirst("^/", "");
+		String[] words = line.split("\\s+");
 		switch (words[0]) {
 		case "":
 			break;
@@ -215,7 +216,7 @@ public class StandInServer {
 			pluginManager.disable();
 			break;
 		default:
-			command(console, line.trim());
+			command(console, line);
 		}
 	}
 
