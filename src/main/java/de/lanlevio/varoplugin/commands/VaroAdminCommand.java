@@ -110,8 +110,13 @@ public class VaroAdminCommand implements CommandExecutor {
 				Team t = tm.getTeam(args[2]);
 				if(t != null) {
 					// The name is upper-cased to match ChatColor constants, so "dark_red" becomes
-					// DARK_RED. An unknown name throws IllegalArgumentException.
-					t.setColor(ChatColor.valueOf(args[3].toUpperCase()));
+					// DARK_RED. An unknown name gets an error message.
+					try {
+						t.setColor(ChatColor.valueOf(args[3].toUpperCase()));
+					} catch (IllegalArgumentException e) {
+						Chat.err.send(sender, "Diese Farbe existiert nicht.");
+						return true;
+					}
 					Chat.success.send(sender, "Die Farbe des Teams wurde erfolgreich angepasst!");
 					return true;
 				}

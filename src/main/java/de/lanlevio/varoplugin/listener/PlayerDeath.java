@@ -43,10 +43,10 @@ public class PlayerDeath implements Listener {
 					// end is announced and the state stays RUNNING.
 					if (tm.getAliveTeams().size() == 1) {
                         Team lastTeam = (Team) tm.getAliveTeams().iterator().next();
-                        Chat.custom.serverBroadcast(ChatColor.BOLD + "" + ChatColor.GOLD + "VARO IST NUN BEENDET!");
+                        Chat.custom.serverBroadcast(ChatColor.GOLD + "" + ChatColor.BOLD + "VARO IST NUN BEENDET!");
                         Chat.custom.serverBroadcast(ChatColor.DARK_RED + "Das letzte überlebende Team ist das Team " + lastTeam.getName() + " !");
                         for (OfflinePlayer teamIt : lastTeam.getPlayers()) {
-                            Chat.custom.serverBroadcast(ChatColor.BOLD + "" + ChatColor.DARK_AQUA + "Herzlichen Glückwunsch an " + ChatColor.YELLOW + teamIt.getName() + ChatColor.DARK_AQUA + " !");
+                            Chat.custom.serverBroadcast(ChatColor.DARK_AQUA + "" + ChatColor.BOLD + "Herzlichen Glückwunsch an " + ChatColor.YELLOW + teamIt.getName() + ChatColor.DARK_AQUA + " !");
                         }
 						plugin.setState(GameState.ENDED);
 						plugin.updateGameModes();
