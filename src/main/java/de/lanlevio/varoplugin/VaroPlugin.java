@@ -53,10 +53,10 @@ public class VaroPlugin extends JavaPlugin {
 		
 		// A missing key means a new game, which starts in PREPARATION. setState writes the key, so
 		// it exists from then on.
-		if(!fm.contains(200, "GameState")) {
+		if(!fm.contains(FileManager.VARO_DATA, "GameState")) {
 			setState(GameState.PREPARATION);
 		} else {
-			String stateString = (String)fm.get(200, "GameState");
+			String stateString = (String)fm.get(FileManager.VARO_DATA, "GameState");
 			// valueOf throws IllegalArgumentException if the stored text is not a GameState
 			// constant name.
 			setState(GameState.valueOf(stateString));
@@ -104,7 +104,7 @@ public class VaroPlugin extends JavaPlugin {
 	public boolean isState(GameState state) {return this.state.equals(state);}
 	public void setState(GameState state) {
 		this.state = state;
-		FileManager.getInstance().write(200, "GameState", this.state.toString());
+		FileManager.getInstance().write(FileManager.VARO_DATA, "GameState", this.state.toString());
 	}
 	
 	public void updateGameModes() {

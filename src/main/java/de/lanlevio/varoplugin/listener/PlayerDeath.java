@@ -42,11 +42,11 @@ public class PlayerDeath implements Listener {
 					// The game ends only when exactly one team is left alive; if none remain, no
 					// end is announced and the state stays RUNNING.
 					if (tm.getAliveTeams().size() == 1) {
-                        Team lastTeam = (Team) tm.getAliveTeams().iterator().next();
+                        Team lastTeam = tm.getAliveTeams().iterator().next();
                         Chat.custom.serverBroadcast(ChatColor.GOLD + "" + ChatColor.BOLD + "VARO IST NUN BEENDET!");
                         Chat.custom.serverBroadcast(ChatColor.DARK_RED + "Das letzte überlebende Team ist das Team " + lastTeam.getName() + " !");
-                        for (OfflinePlayer teamIt : lastTeam.getPlayers()) {
-                            Chat.custom.serverBroadcast(ChatColor.DARK_AQUA + "" + ChatColor.BOLD + "Herzlichen Glückwunsch an " + ChatColor.YELLOW + teamIt.getName() + ChatColor.DARK_AQUA + " !");
+                        for (OfflinePlayer member : lastTeam.getPlayers()) {
+                            Chat.custom.serverBroadcast(ChatColor.DARK_AQUA + "" + ChatColor.BOLD + "Herzlichen Glückwunsch an " + ChatColor.YELLOW + member.getName() + ChatColor.DARK_AQUA + " !");
                         }
 						plugin.setState(GameState.ENDED);
 						plugin.updateGameModes();

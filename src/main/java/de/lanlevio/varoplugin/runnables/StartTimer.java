@@ -12,7 +12,6 @@ import org.bukkit.GameMode;
 import org.bukkit.Instrument;
 import org.bukkit.Note;
 import org.bukkit.Sound;
-import org.bukkit.entity.Damageable;
 import org.bukkit.entity.Player;
 
 /**
@@ -41,7 +40,7 @@ public class StartTimer implements Runnable {
 				Chat.success.broadcast("Lasset die Spiele beginnen!");
 				for (Player p : Bukkit.getOnlinePlayers()) {
 					p.setGameMode(GameMode.SURVIVAL);
-					((Damageable) p).setHealth(20.0);
+					p.setHealth(20.0);
 					p.setFoodLevel(20);
 					p.setLevel(0);
 					p.setExp(0);
