@@ -2,7 +2,7 @@ package de.lanlevio.varoplugin;
 
 import org.junit.Test;
 
-/** Jobs 4, 14 and 15: the daily playtime, taken from a reloaded config, and invulnerability. */
+/** The daily playtime, taken from a reloaded config, and invulnerability. */
 public class DailyTimeTest extends ServerTest {
 
 	@Test

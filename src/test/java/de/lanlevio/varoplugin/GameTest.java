@@ -2,7 +2,7 @@ package de.lanlevio.varoplugin;
 
 import org.junit.Test;
 
-/** Jobs 11, 12, 13 and 16: /start, the login checks, join and quit, and deaths. */
+/** /start, the login checks, join and quit, and deaths. */
 public class GameTest extends ServerTest {
 
 	@Test

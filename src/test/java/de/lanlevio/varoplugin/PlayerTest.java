@@ -2,7 +2,7 @@ package de.lanlevio.varoplugin;
 
 import org.junit.Test;
 
-/** Jobs 10, 17 and 18: /team, the chat and the chest lock. */
+/** /team, the chat and the chest lock. */
 public class PlayerTest extends ServerTest {
 
 	@Test

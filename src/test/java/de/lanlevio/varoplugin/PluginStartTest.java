@@ -4,7 +4,7 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
-/** Jobs 1 and 2: start and stop, and what a restart keeps. */
+/** Start and stop, and what a restart keeps. */
 public class PluginStartTest extends ServerTest {
 
 	@Test

@@ -2,7 +2,7 @@ package de.lanlevio.varoplugin;
 
 import org.junit.Test;
 
-/** Jobs 3 and 5 to 9: /varo and its team commands. */
+/** /varo and its team commands. */
 public class VaroAdminCommandTest extends ServerTest {
 
 	@Test
